@@ -134,9 +134,9 @@ public final class ClockScene extends org.anddev.andengine.d.c.b {
                         && y < this.clockFace.f() + this.clockFace.j();
     }
 
-    // The alternate position is never enabled; the default layout is always applied.
-    public void setAlternatePosition() {
-        this.alternatePosition = false;
+    // Position setting "1" selects the alternate layout; otherwise the default layout is applied.
+    public void setAlternatePosition(boolean alternatePosition) {
+        this.alternatePosition = alternatePosition;
         if (this.clockFace != null) {
             applyLayout();
         }

@@ -121,7 +121,7 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
             this.pressed = false;
             PointF position = toScenePoint(event.getX(), event.getY());
             if (this.clockScene.isTouchOnClockFace(position.x, position.y)) {
-                new Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(new Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }
@@ -185,8 +185,7 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
      */
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key == null || SettingKeys.positionSettingKey.equals(key)) {
-            "1".equals(sharedPreferences.getString(SettingKeys.positionSettingKey, "2"));
-            this.clockScene.setAlternatePosition();
+            this.clockScene.setAlternatePosition("1".equals(sharedPreferences.getString(SettingKeys.positionSettingKey, "2")));
         }
         if (key == null || SettingKeys.gearGroup1SettingKey.equals(key)) {
             this.clockScene.setGearGroup1Period(((float) sharedPreferences.getInt(SettingKeys.gearGroup1SettingKey, 100)) / 100.0f);
