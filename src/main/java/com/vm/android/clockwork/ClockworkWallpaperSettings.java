@@ -44,6 +44,7 @@ public class ClockworkWallpaperSettings extends PreferenceActivity implements Ra
         // Must match the file the wallpaper service reads, or setting changes never reach the
         // wallpaper.
         getPreferenceManager().setSharedPreferencesName("com.vm.android.clockwork");
+        addPreferencesFromResource(R.xml.settings);
         setContentView(R.layout.lite_settings);
     }
 
