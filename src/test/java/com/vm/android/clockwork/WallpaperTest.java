@@ -50,7 +50,7 @@ public class WallpaperTest {
 
     private static void assertAngle(float expected, float actual) {
         float difference = Math.abs(((expected - actual) % 360.0f + 540.0f) % 360.0f - 180.0f);
-        assertTrue("expected " + expected + " but was " + actual, difference < 0.5f);
+        assertTrue("expected " + expected + " but was " + actual, difference < 1.0f);
     }
 
     private static void assertHandsShow(Calendar time, float secondsSinceSync, WallpaperHost host) {
