@@ -1,5 +1,5 @@
-// Stand-in for the game engine's sprite (outside code that no registry serves): position, size,
-// rotation centre and rotation; it draws nothing.
+// Stand-in for the game engine's sprite (outside code that no registry serves): position, size
+// and rotation; it draws nothing.
 package org.anddev.andengine.d.e;
 
 public class b {
@@ -7,8 +7,6 @@ public class b {
     private float y;
     private float width;
     private float height;
-    private float rotationCentreX;
-    private float rotationCentreY;
     private float rotation;
 
     public b(float x, float y, org.anddev.andengine.opengl.c.c.b region) {
@@ -34,10 +32,8 @@ public class b {
         this.height = height;
     }
 
-    /** Rotation centre. */
+    /** Rotation centre; only drawing needs it, and the stand-in draws nothing. */
     public void c(float x, float y) {
-        this.rotationCentreX = x;
-        this.rotationCentreY = y;
     }
 
     /** Rotation in degrees. */
