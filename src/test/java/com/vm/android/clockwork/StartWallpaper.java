@@ -33,8 +33,8 @@ public class StartWallpaper {
         System.out.println("surface 480x800: camera x " + host.camera().a() + ", y " + host.camera().c()
                 + ", width " + host.camera().e() + ", height " + host.camera().f());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        System.out.println("visible, after 5 s of frames: hour hand " + host.sprite(13).getRotation() + " degrees, minute hand "
-                + host.sprite(14).getRotation() + " degrees, gear1 pair " + host.sprite(2).getRotation()
+        System.out.println("visible, after 5 s of frames: hour hand " + host.sprite(WallpaperHost.HOUR_HAND).getRotation() + " degrees, minute hand "
+                + host.sprite(WallpaperHost.MINUTE_HAND).getRotation() + " degrees, gear1 pair " + host.sprite(WallpaperHost.RIGHT_GEAR1).getRotation()
                 + " degrees");
 
         ClockworkWallpaperSettings screen = Robolectric.setupActivity(ClockworkWallpaperSettings.class);

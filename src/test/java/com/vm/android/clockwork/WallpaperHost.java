@@ -13,6 +13,13 @@ import org.robolectric.android.controller.ServiceController;
  * service and its wallpaper engine, gives the engine the display's size as its surface and shows it.
  */
 final class WallpaperHost {
+    // Indices of the sprites in the order ClockScene.createSprites attaches them.
+    static final int LEFT_GEAR1 = 1;
+    static final int RIGHT_GEAR1 = 2;
+    static final int CLOCK_FACE = 12;
+    static final int HOUR_HAND = 13;
+    static final int MINUTE_HAND = 14;
+
     final ServiceController<ClockworkWallpaperService> controller =
             Robolectric.buildService(ClockworkWallpaperService.class).create();
     final ClockworkWallpaperService service = controller.get();

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.vm.android.clockwork.WallpaperHost.CLOCK_FACE;
+import static com.vm.android.clockwork.WallpaperHost.HOUR_HAND;
+import static com.vm.android.clockwork.WallpaperHost.LEFT_GEAR1;
+import static com.vm.android.clockwork.WallpaperHost.MINUTE_HAND;
+import static com.vm.android.clockwork.WallpaperHost.RIGHT_GEAR1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,13 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class WallpaperTest {
-    // Indices of the sprites in the order ClockScene.createSprites attaches them.
-    private static final int LEFT_GEAR1 = 1;
-    private static final int RIGHT_GEAR1 = 2;
-    private static final int CLOCK_FACE = 12;
-    private static final int HOUR_HAND = 13;
-    private static final int MINUTE_HAND = 14;
-
     private final Application application = RuntimeEnvironment.getApplication();
 
     private SharedPreferences settings() {
