@@ -170,15 +170,14 @@ public final class ClockScene extends org.anddev.andengine.d.c.b {
     }
 
     /**
-     * Calendar fields 10, 12 and 13 are HOUR (0-11), MINUTE and SECOND. At 3:30:00 the hour hand
-     * is 90 + 15 = 105 degrees and the minute hand is 180. Resetting elapsedTime makes f() count
-     * from this moment.
+     * Calendar.HOUR runs 0-11. At 3:30:00 the hour hand is 90 + 15 = 105 degrees and the minute
+     * hand is 180. Resetting elapsedTime makes f() count from this moment.
      */
     public void syncWithClock() {
         this.elapsedTime = 0.0f;
         Calendar nowTime = Calendar.getInstance();
-        this.hourAngle = (nowTime.get(10) * 360) / 12.0f + ((nowTime.get(12) * 30) / 60.0f);
-        this.minuteAngle = ((nowTime.get(12) * 360) / 60.0f) + ((nowTime.get(13) * 6) / 60.0f);
+        this.hourAngle = (nowTime.get(Calendar.HOUR) * 360) / 12.0f + ((nowTime.get(Calendar.MINUTE) * 30) / 60.0f);
+        this.minuteAngle = ((nowTime.get(Calendar.MINUTE) * 360) / 60.0f) + ((nowTime.get(Calendar.SECOND) * 6) / 60.0f);
     }
 
     protected void f(float pSecondsElapsed) {

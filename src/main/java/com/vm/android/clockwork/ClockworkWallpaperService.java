@@ -112,12 +112,11 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
 
     public void a(MotionEvent event) {
         super.a(event);
-        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. A tap counts only if both land on the
-        // clock face.
-        if (event.getAction() == 0) {
+        // A tap counts only if both the down and the up land on the clock face.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             PointF position = toScenePoint(event.getX(), event.getY());
             this.pressed = this.clockScene.isTouchOnClockFace(position.x, position.y);
-        } else if (event.getAction() == 1 && this.pressed) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && this.pressed) {
             this.pressed = false;
             PointF position = toScenePoint(event.getX(), event.getY());
             if (this.clockScene.isTouchOnClockFace(position.x, position.y)) {
@@ -139,7 +138,7 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
         registerReceiver(timeReceiver, filter);
         // This is the same file ClockworkWallpaperSettings edits, so its changes reach the
         // listener registered below.
-        SharedPreferences settings = getSharedPreferences("com.vm.android.clockwork", 0);
+        SharedPreferences settings = getSharedPreferences("com.vm.android.clockwork", Context.MODE_PRIVATE);
         // Defaults are written only when absent, so user choices survive restarts.
         if (!settings.contains(SettingKeys.positionSettingKey)) {
             settings.edit().putString(SettingKeys.positionSettingKey, "2").commit();
