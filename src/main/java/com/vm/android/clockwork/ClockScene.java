@@ -184,8 +184,8 @@ public final class ClockScene extends org.anddev.andengine.d.c.b {
         super.f(pSecondsElapsed);
         this.elapsedTime += pSecondsElapsed;
         // Wraps well before the float maximum of about 3.4e38.
-        if (((double) this.elapsedTime) > 1.0E38d) {
-            this.elapsedTime = (float) (((double) this.elapsedTime) - 1.0E38d);
+        if (this.elapsedTime > 1.0E38d) {
+            this.elapsedTime = (float) (this.elapsedTime - 1.0E38d);
         }
         // The fraction of the current turn times 360. Example: 20 s into an 80 s period gives 90
         // degrees. The two gear1 sprites turn in opposite directions.

@@ -94,11 +94,10 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
     }
 
     public org.anddev.andengine.c.a_2 a() {
-        a_2 camera = updateCamera();
-        org.anddev.andengine.c.c.a_2 engine = new org.anddev.andengine.c.c.a_2(
-                new org.anddev.andengine.c.c.a.b(), camera);
-        engine.b().b();
-        return new org.anddev.andengine.c.a_2(engine);
+        org.anddev.andengine.c.c.a_2 engineOptions = new org.anddev.andengine.c.c.a_2(
+                new org.anddev.andengine.c.c.a.b(), updateCamera());
+        engineOptions.b().b();
+        return new org.anddev.andengine.c.a_2(engineOptions);
     }
 
     public void a(float xOffsetStep) {
@@ -187,19 +186,19 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
             this.clockScene.setAlternatePosition("1".equals(sharedPreferences.getString(SettingKeys.positionSettingKey, "2")));
         }
         if (key == null || SettingKeys.gearGroup1SettingKey.equals(key)) {
-            this.clockScene.setGearGroup1Period(((float) sharedPreferences.getInt(SettingKeys.gearGroup1SettingKey, 100)) / 100.0f);
+            this.clockScene.setGearGroup1Period(sharedPreferences.getInt(SettingKeys.gearGroup1SettingKey, 100) / 100.0f);
         }
         if (key == null || SettingKeys.gearGroup2SettingKey.equals(key)) {
-            this.clockScene.setGearGroup2Period(((float) sharedPreferences.getInt(SettingKeys.gearGroup2SettingKey, 100)) / 100.0f);
+            this.clockScene.setGearGroup2Period(sharedPreferences.getInt(SettingKeys.gearGroup2SettingKey, 100) / 100.0f);
         }
         if (key == null || SettingKeys.gearGroup3SettingKey.equals(key)) {
-            this.clockScene.setGearGroup3Period(((float) sharedPreferences.getInt(SettingKeys.gearGroup3SettingKey, 100)) / 100.0f);
+            this.clockScene.setGearGroup3Period(sharedPreferences.getInt(SettingKeys.gearGroup3SettingKey, 100) / 100.0f);
         }
         if (key == null || SettingKeys.gearGroup4SettingKey.equals(key)) {
-            this.clockScene.setGearGroup4Period(((float) sharedPreferences.getInt(SettingKeys.gearGroup4SettingKey, 100)) / 100.0f);
+            this.clockScene.setGearGroup4Period(sharedPreferences.getInt(SettingKeys.gearGroup4SettingKey, 100) / 100.0f);
         }
         if (key == null || SettingKeys.gearGroup5SettingKey.equals(key)) {
-            this.clockScene.setGearGroup5Period(((float) sharedPreferences.getInt(SettingKeys.gearGroup5SettingKey, 100)) / 100.0f);
+            this.clockScene.setGearGroup5Period(sharedPreferences.getInt(SettingKeys.gearGroup5SettingKey, 100) / 100.0f);
         }
         if (key == null || SettingKeys.scrollSettingKey.equals(key)) {
             // Scrolling is on only when the stored string is exactly "1".
