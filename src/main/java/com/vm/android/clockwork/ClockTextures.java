@@ -57,13 +57,13 @@ public final class ClockTextures {
                 this.gear1Atlas, service, R.drawable.minutehand, 572, 188);
         this.layer2Atlas = new a_2(f.f);
         this.layer2Region = org.anddev.andengine.opengl.c.a.a.b.a(this.layer2Atlas, service, R.drawable.layer2, 0, 0);
-        e textureSource = service.h().f();
-        // All three atlases go to textureSource, last to first; a new atlas must be added to this
+        e textureManager = service.h().f();
+        // All three atlases go to textureManager, last to first; a new atlas must be added to this
         // array as well.
         org.anddev.andengine.opengl.c.a_2[] textures = {this.backgroundAtlas, this.gear1Atlas, this.layer2Atlas};
         int i = textures.length - 1;
         while (i >= 0) {
-            textureSource.a(textures[i]);
+            textureManager.a(textures[i]);
             i--;
         }
     }

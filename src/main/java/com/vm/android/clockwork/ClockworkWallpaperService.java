@@ -100,10 +100,10 @@ public class ClockworkWallpaperService extends BaseLiveWallpaperService
         return new org.anddev.andengine.c.a_2(engineOptions);
     }
 
-    public void a(float xOffsetStep) {
+    public void a(float xOffset) {
         // Stored even before the camera exists, so updateCamera applies it later if scrolling is
         // on.
-        this.scrollOffset = xOffsetStep;
+        this.scrollOffset = xOffset;
         if (this.scrollEnabled && this.camera != null) {
             applyScrollOffset();
         }

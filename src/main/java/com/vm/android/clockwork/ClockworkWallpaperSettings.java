@@ -60,10 +60,10 @@ public class ClockworkWallpaperSettings extends PreferenceActivity implements Ra
     
     public void onUnlockClick(View v) {
       final Uri uri = Uri.parse("market://details?id=com.vm.android.clockwork");
-      final Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+      final Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
       
       try {
-          startActivity(rateIntent);
+          startActivity(marketIntent);
       } catch (Exception ex) {
           Log.e("lite", "no market");
       }
@@ -71,10 +71,10 @@ public class ClockworkWallpaperSettings extends PreferenceActivity implements Ra
     
     public void showApp(View v) {
       final Uri uri = Uri.parse("market://details?id=com.vm.android.liveweather.aegl.lite");
-      final Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+      final Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
       
       try {
-          startActivity(rateIntent);
+          startActivity(marketIntent);
       } catch (Exception ex) {
           Log.e("lite", "no market");
       }

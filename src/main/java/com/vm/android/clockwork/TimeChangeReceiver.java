@@ -8,14 +8,14 @@ import android.content.Intent;
  * Forwards time and time-zone broadcasts to the listener and ignores the intent contents.
  */
 public class TimeChangeReceiver extends BroadcastReceiver {
-    private TimeListener l;
+    private TimeListener listener;
 
-    public TimeChangeReceiver(TimeListener l) {
-        this.l = l;
+    public TimeChangeReceiver(TimeListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.l.onTimeChanged();
+        this.listener.onTimeChanged();
     }
 }

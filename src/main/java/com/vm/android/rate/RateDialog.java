@@ -13,7 +13,7 @@ public final class RateDialog {
    * Id passed to showDialog; the activity's onCreateDialog must route this id back to
    * createDialog.
    */
-  private static int rateDialogRequestCode = 1010;
+  private static int rateDialogId = 1010;
   /**
    * Once this is true, showRateDialogIfNeeded returns false and the dialog never shows.
    */
@@ -36,7 +36,7 @@ public final class RateDialog {
   }
   
   public static boolean isRateDialogId(int dialogId) {
-    return dialogId == rateDialogRequestCode;
+    return dialogId == rateDialogId;
   }
   
   /**
@@ -49,7 +49,7 @@ public final class RateDialog {
     
     if(stopRate) { return false; }
     else {
-      activity.showDialog(rateDialogRequestCode);
+      activity.showDialog(rateDialogId);
       return true;
     }
   }
